@@ -1,0 +1,12 @@
+package com.dalretra.goog
+
+class GlobalData {
+    companion object {
+        val SProjectUrl: String = "http://www.google.com/search?q="
+
+        const val MY_PREFERENCES = "MyPref"
+        const val STOKENS = "sTokens"
+        const val SSNLM = "sSNLM"
+        const val SSNSM = "sSNSM"
+    }
+}
