@@ -71,7 +71,7 @@ class SearchGoogActivity : AppCompatActivity()
         var s : String? = null
         var sPart1: String? = null
         var sPart2: String? = null
-        var sGoogle: String? = "</div></span></div></a></div></div>"
+        var sGoogle: String = "</div></span></div></a></div></div>"
         var j : Int = 0
         var i1 : Int? = null
         var i2 : Int? = null
