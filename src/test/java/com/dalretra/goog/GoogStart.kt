@@ -3,6 +3,7 @@
 // its words. It is not one of the tests: the test run leaves it out.
 package com.dalretra.goog
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,16 +20,21 @@ class GoogStart {
     @Test
     fun start() {
         val server = GoogleSearch.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<EditText>(R.id.eTxKey).setText(System.getProperty("keyword", ""))
-        main.findViewById<View>(R.id.btnSearch).performClick()
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = searchFromMain(System.getProperty("keyword", ""))
         println("MainActivity opened ${opened.component?.shortClassName} with Word '${opened.getStringExtra("Word")}'")
         val search = Robolectric.buildActivity(SearchGoogActivity::class.java, opened).setup().get()
         idleUntil { search.simpleProgressBar.visibility != View.VISIBLE }
         resultIds.forEachIndexed { i, id -> println("Result${i + 1}: '${search.findViewById<TextView>(id).text}'") }
         server.stop(0)
     }
+}
+
+// Types the keyword into MainActivity, presses Search and returns the intent that it started.
+fun searchFromMain(keyword: String): Intent {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<EditText>(R.id.eTxKey).setText(keyword)
+    main.findViewById<View>(R.id.btnSearch).performClick()
+    return shadowOf(main).nextStartedActivity
 }
 
 val resultIds = listOf(R.id.Result1, R.id.Result2, R.id.Result3, R.id.Result4,

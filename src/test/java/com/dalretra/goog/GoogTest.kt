@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import google.GoogleSearch
 import org.junit.After
@@ -51,10 +50,7 @@ class GoogTest {
 
     @Test
     fun searchOpensWordsScreenWithSpacesAsPlus() {
-        val main = buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<EditText>(R.id.eTxKey).setText("hello big world")
-        main.findViewById<View>(R.id.btnSearch).performClick()
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = searchFromMain("hello big world")
         assertEquals(SearchGoogActivity::class.java.name, opened.component!!.className)
         assertEquals("hello+big+world", opened.getStringExtra("Word"))
     }
