@@ -10,7 +10,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import java.io.IOException
 import java.net.URL
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -44,7 +46,11 @@ class SearchGoogActivity : AppCompatActivity()
         simpleProgressBar.visibility = View.VISIBLE
         InitAWord()
         GlobalScope.launch {
-            Search()
+            try {
+                Search()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
             GlobalScope.launch(Dispatchers.Main) {
                 simpleProgressBar.visibility = View.INVISIBLE
                 FindWords()
@@ -62,7 +68,8 @@ class SearchGoogActivity : AppCompatActivity()
 
     private fun Search()
     {
-        val url: URL = URL(GlobalData.sProjectUrl + sWord)
+        // the word keeps its '+' between words; all else in it is encoded for the query
+        val url: URL = URL(GlobalData.sProjectUrl + URLEncoder.encode(sWord, "UTF-8").replace("%2B", "+"))
         sResult = String(url.readBytes(), charset = Charsets.UTF_8)
     }
 
@@ -91,7 +98,7 @@ class SearchGoogActivity : AppCompatActivity()
                     if (i1 > i2)
                     {
                         j = s.indexOf(sGoogle)
-                        j = j - 40
+                        j = s.lastIndexOf(">", j)
                         sPart1 = s.substring(j)
                         i1 = sPart1.indexOf(">")
                         i2 = sPart1.indexOf("<")
@@ -99,7 +106,7 @@ class SearchGoogActivity : AppCompatActivity()
                     aWord[i] = sPart1.substring(i1+1, i2)
                     if (i == 0)
                     {
-                        sPart2 = sPart1.substring(i1 + 100, ((8 - i) * 600))
+                        sPart2 = sPart1.substring(i1 + 100, minOf((8 - i) * 600, sPart1.length))
                     }
                     else
                     {

@@ -15,10 +15,12 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 public class SearchGoogActivity_O extends AppCompatActivity {
 
     ProgressDialog progress = null;
+    BackgroundTask task = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,9 +30,17 @@ public class SearchGoogActivity_O extends AppCompatActivity {
         progress.setMessage(getString(R.string.progress_msg));
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progress.setCancelable(false);
-        BackgroundTask task = new BackgroundTask();
+        task = new BackgroundTask();
         task.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a screen that is gone (or turned and made anew) takes no results and leaves no dialog
+        task.cancel(true);
+        progress.dismiss();
+        super.onDestroy();
     }
 
     private class BackgroundTask extends AsyncTask<Void, Integer, String>{
@@ -48,7 +58,8 @@ public class SearchGoogActivity_O extends AppCompatActivity {
             String sWordIn = getIntent().getExtras().getString("Word");
             HttpURLConnection con = null;
             try{
-                URL url = new URL("http://www.google.com/search?q=" + sWordIn);
+                // the word keeps its '+' between words; all else in it is encoded for the query
+                URL url = new URL("https://www.google.com/search?q=" + URLEncoder.encode(sWordIn, "UTF-8").replace("%2B", "+"));
                 con = (HttpURLConnection) url.openConnection();
                 if(con.getResponseCode() == HttpURLConnection.HTTP_OK){
                     InputStream is = new BufferedInputStream(con.getInputStream());
@@ -112,7 +123,7 @@ public class SearchGoogActivity_O extends AppCompatActivity {
             iIndex = sWordHTML.indexOf(sEND);
 
             if(iIndex != -1){
-                sWordTemp[i] = sWordHTML.substring(sWordHTML.indexOf(sEND)-50);
+                sWordTemp[i] = sWordHTML.substring(sWordHTML.lastIndexOf(">", iIndex));
                 sWordTemp[i] = sWordTemp[i].substring(sWordTemp[i].indexOf(">"));
                 i2 = sWordTemp[i].indexOf("<");
                 // step over directly nested tags to reach the text

@@ -25,7 +25,7 @@ class GoogStart {
         val search = Robolectric.buildActivity(SearchGoogActivity::class.java, opened).setup().get()
         idleUntil { search.simpleProgressBar.visibility != View.VISIBLE }
         resultIds.forEachIndexed { i, id -> println("Result${i + 1}: '${search.findViewById<TextView>(id).text}'") }
-        server.stop(0)
+        server.close()
     }
 }
 
