@@ -33,29 +33,29 @@ class ResultActivity : AppCompatActivity() {
         var extras: Bundle = getIntent().extras!!
         Word = extras.getStringArray("aWord")
 
-        tv1 = findViewById(R.id.Result1) as TextView
-        tv1!!.setText(Word!![0])
+        tv1 = findViewById(R.id.Result1)
+        tv1.setText(Word!![0])
 
-        tv2 = findViewById(R.id.Result2) as TextView
-        tv2!!.setText(Word!![1])
+        tv2 = findViewById(R.id.Result2)
+        tv2.setText(Word!![1])
 
-        tv3 = findViewById(R.id.Result3) as TextView
-        tv3!!.setText(Word!![2])
+        tv3 = findViewById(R.id.Result3)
+        tv3.setText(Word!![2])
 
-        tv4 = findViewById(R.id.Result4) as TextView
-        tv4!!.setText(Word!![3])
+        tv4 = findViewById(R.id.Result4)
+        tv4.setText(Word!![3])
 
-        tv5 = findViewById(R.id.Result5) as TextView
-        tv5!!.setText(Word!![4])
+        tv5 = findViewById(R.id.Result5)
+        tv5.setText(Word!![4])
 
-        tv6 = findViewById(R.id.Result6) as TextView
-        tv6!!.setText(Word!![5])
+        tv6 = findViewById(R.id.Result6)
+        tv6.setText(Word!![5])
 
-        tv7 = findViewById(R.id.Result7) as TextView
-        tv7!!.setText(Word!![6])
+        tv7 = findViewById(R.id.Result7)
+        tv7.setText(Word!![6])
 
-        tv8 = findViewById(R.id.Result8) as TextView
-        tv8!!.setText(Word!![7])
+        tv8 = findViewById(R.id.Result8)
+        tv8.setText(Word!![7])
     }
 
     fun Link1(view: View) {
@@ -63,8 +63,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl1 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl1 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl1)
     }
 
@@ -73,8 +72,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl2 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl2 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl2)
     }
 
@@ -83,8 +81,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl3 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl3 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl3)
     }
 
@@ -93,8 +90,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl4 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl4 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl4)
     }
 
@@ -103,8 +99,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl5 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl5 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl5)
     }
 
@@ -113,8 +108,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl6 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl6 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl6)
     }
 
@@ -123,8 +117,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl7 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl7 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl7)
     }
 
@@ -133,8 +126,7 @@ class ResultActivity : AppCompatActivity() {
         sUrl2 = sWordInt
         sUrl = sUrl1 + sUrl2
 
-        var u0 = Uri.parse(sUrl)
-        var iUrl8 = Intent(Intent.ACTION_VIEW, u0)
+        var iUrl8 = Intent(Intent.ACTION_VIEW, Uri.parse(sUrl))
         startActivity(iUrl8)
     }
 }
