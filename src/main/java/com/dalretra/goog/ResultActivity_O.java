@@ -47,7 +47,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[0].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -57,7 +57,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[1].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -67,7 +67,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[2].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -77,7 +77,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[3].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -87,7 +87,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[4].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -97,7 +97,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[5].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -107,7 +107,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[6].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
@@ -117,7 +117,7 @@ public class ResultActivity_O extends AppCompatActivity {
         sWordInt = Word[7].replace(" ","+");
         sUrl2 = sWordInt;
         sUrl = sUrl1 + sUrl2;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sUrl));
         startActivity(intent);
 
     }
