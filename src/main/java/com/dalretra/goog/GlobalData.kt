@@ -2,7 +2,7 @@ package com.dalretra.goog
 
 class GlobalData {
     companion object {
-        val sProjectUrl: String = "https://www.google.com/search?q="
+        const val sProjectUrl: String = "https://www.google.com/search?q="
 
         const val MY_PREFERENCES = "MyPref"
         const val STOKENS = "sTokens"

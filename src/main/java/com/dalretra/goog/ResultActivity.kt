@@ -19,7 +19,7 @@ class ResultActivity : AppCompatActivity() {
 
     var Word: Array<String>? = null
 
-    var sUrl1 = "https://www.google.com/search?q="
+    var sUrl1 = GlobalData.sProjectUrl
 
     var sWordInt: String? = null
     var sUrl2: String? = null

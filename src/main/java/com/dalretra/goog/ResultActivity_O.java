@@ -13,7 +13,7 @@ public class ResultActivity_O extends AppCompatActivity {
     TextView tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8;
     String[] Word;
     String sWordInt;
-    String sUrl1= "https://www.google.com/search?q=";
+    String sUrl1= GlobalData.sProjectUrl;
     String sUrl,sUrl2;
 
     @Override

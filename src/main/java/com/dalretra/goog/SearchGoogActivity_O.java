@@ -59,7 +59,7 @@ public class SearchGoogActivity_O extends AppCompatActivity {
             HttpURLConnection con = null;
             try{
                 // the word keeps its '+' between words; all else in it is encoded for the query
-                URL url = new URL("https://www.google.com/search?q=" + URLEncoder.encode(sWordIn, "UTF-8").replace("%2B", "+"));
+                URL url = new URL(GlobalData.sProjectUrl + URLEncoder.encode(sWordIn, "UTF-8").replace("%2B", "+"));
                 con = (HttpURLConnection) url.openConnection();
                 if(con.getResponseCode() == HttpURLConnection.HTTP_OK){
                     InputStream is = new BufferedInputStream(con.getInputStream());
