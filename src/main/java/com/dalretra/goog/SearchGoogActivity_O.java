@@ -87,23 +87,21 @@ public class SearchGoogActivity_O extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String srt) {
-            super.onPostExecute(srt);
+        protected void onPostExecute(String html) {
+            super.onPostExecute(html);
             progress.dismiss();
-            GoFirstActivity(srt);
+            GoResultActivity(html);
         }
     }
 
     // Cuts the text of up to eight results out of the search page HTML and shows them
-    protected void GoFirstActivity(String sWordHTML){
+    protected void GoResultActivity(String sWordHTML){
 
         String [] sWordTemp = new String[8];
         String[] sWord = new String[8];
         String sEND;
         Intent intent;
         int iIndex, i, i2;
-
-        getIntent().getExtras().getString("Word");
 
         sEND = "</div></a><div class";
 
